@@ -34,7 +34,6 @@ public class MIDlet1 extends MIDlet
 	public static void quitApp() 
 	{
 		instance.destroyApp(true);
-		instance.notifyDestroyed();
 		instance = null;
 	}
 
