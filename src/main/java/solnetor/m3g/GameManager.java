@@ -36,10 +36,7 @@ public class GameManager implements Runnable
 			if(thread != null)
 			{
 				// Give the render thread up to a second to leave its loop
-				synchronized(this)
-				{
-					wait(1000);
-				}
+				thread.join(1000);
 					
 				if(thread.isAlive())
 				{

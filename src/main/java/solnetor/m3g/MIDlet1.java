@@ -29,6 +29,7 @@ public class MIDlet1 extends MIDlet
 
 	public void pauseApp() 
 	{
+		GM.Stop();
 	}
 
 	public static void quitApp() 

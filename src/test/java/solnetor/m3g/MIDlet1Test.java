@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Form;
+import org.microemu.MIDletAccess;
 import org.microemu.MIDletBridge;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +32,22 @@ public class MIDlet1Test
 		return canvas.frame - before;
 	}
 
+	int loops()
+	{
+		int n = 0;
+		for (StackTraceElement[] trace : Thread.getAllStackTraces().values())
+		{
+			for (StackTraceElement e : trace)
+			{
+				if (e.getClassName().equals(GameManager.class.getName()) && e.getMethodName().equals("run"))
+				{
+					n++;
+				}
+			}
+		}
+		return n;
+	}
+
 	@Test
 	public void paintsFramesOnlyWhileCanvasIsCurrent() throws Exception
 	{
@@ -38,6 +55,17 @@ public class MIDlet1Test
 		Display.getDisplay(MIDlet1.instance).setCurrent(new Form("other"));
 		Thread.sleep(100);
 		assertEquals(0, framesIn(300));
+	}
+
+	@Test
+	public void resumeKeepsOneLoop() throws Exception
+	{
+		int before = loops();
+		MIDletAccess access = MIDletBridge.getMIDletAccess(MIDlet1.instance);
+		access.pauseApp();
+		access.startApp();
+		assertTrue(framesIn(300) > 5);
+		assertEquals(before, loops());
 	}
 
 	@Test
